@@ -1,0 +1,5 @@
+// Stands in for the Bukkit server's Listener.
+package org.bukkit.event;
+
+public interface Listener {
+}
