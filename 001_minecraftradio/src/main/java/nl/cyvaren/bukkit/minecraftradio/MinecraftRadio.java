@@ -34,13 +34,13 @@ public class MinecraftRadio extends JavaPlugin implements Listener {
 				// The url config value is read on every call, so a config reload takes effect
 				// without restarting.
 				sender.sendMessage("Click on the url to listen: "
-						+ ChatColor.DARK_RED + (String) this.getConfig().get("url"));
+						+ ChatColor.DARK_RED + this.getConfig().get("url"));
 			} else if (args.length == 1 && args[0].equalsIgnoreCase("request")) {
 				sender.sendMessage("--  " + ChatColor.GOLD
 						+ "Minecraft Radio | Request" + ChatColor.WHITE
 						+ " --");
 				sender.sendMessage("Click on the url to send a request: "
-						+ ChatColor.DARK_RED + (String) this.getConfig().get("request"));
+						+ ChatColor.DARK_RED + this.getConfig().get("request"));
 			} else if (args.length == 1 && args[0].equalsIgnoreCase("help")) {
 				sender.sendMessage("--  " + ChatColor.GOLD
 						+ "Minecraft Radio | Help" + ChatColor.WHITE + " --");

@@ -26,10 +26,10 @@ public class MinecraftRadio extends JavaPlugin implements Listener {
 			// Subcommands match only with exactly one argument, ignoring case.
 			if (args.length == 1 && args[0].equalsIgnoreCase("listen")) {
 				sender.sendMessage("--  "+ ChatColor.GOLD +"MinecraftRadio | Listen"+ ChatColor.WHITE +" --");
-				sender.sendMessage("Click on the url to listen: " + ChatColor.DARK_RED + (String) this.getConfig().get("url"));
+				sender.sendMessage("Click on the url to listen: " + ChatColor.DARK_RED + this.getConfig().get("url"));
 			} else if (args.length == 1 && args[0].equalsIgnoreCase("request")) {
     			sender.sendMessage("--  "+ ChatColor.GOLD +"Minecraft Radio | Request"+ ChatColor.WHITE +" --");
-    			sender.sendMessage("Click on the url to send a request: " + ChatColor.DARK_RED + (String) this.getConfig().get("request"));	        
+    			sender.sendMessage("Click on the url to send a request: " + ChatColor.DARK_RED + this.getConfig().get("request"));	        
         	} else if (args.length == 1 && args[0].equalsIgnoreCase("help")) {
 	        	sender.sendMessage("--  "+ ChatColor.GOLD +"Minecraft Radio | Help"+ ChatColor.WHITE +" --");
 	        	sender.sendMessage("/radio "+ ChatColor.DARK_RED + "General Command");
